@@ -5,6 +5,8 @@ import com.jogamp.opengl.GLProfile;
 import com.jogamp.opengl.awt.GLJPanel;
 import com.jogamp.opengl.util.FPSAnimator;
 
+import static Quadevan.GameObject.ROOT;
+
 import java.util.Arrays;
 
 import javax.swing.JFrame;
