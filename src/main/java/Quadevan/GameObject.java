@@ -260,9 +260,6 @@ public class GameObject {
 	 * Changes the parent of the GameObject and re-positions itself so that it
 	 * remains in place visually, only the line of inheritance changes
 	 * 
-	 * NOTE: Rotation and scaling are NOT currently reliable, use global position
-	 * for translation only
-	 * 
 	 * @param parent The GameObject intended to be the new parent
 	 */
 	public void setParent(GameObject parent) {
@@ -304,8 +301,8 @@ public class GameObject {
 	 * @return transformMatrix The inverse of the global transform
 	 */
 	public double[][] getGlobalInverseTransform() {
-		// Stacks local inverses from this object up to ROOT, then multiplies them back in reverse,
-		// ending with the inverse of this object's own transform.
+		// Stacks local inverses from this object up to ROOT, then multiplies each on the left,
+		// giving this⁻¹·…·parent⁻¹·ROOT⁻¹, the inverse of ROOT·…·parent·this.
 		double inverse[][] = { { 1, 0, 0 }, { 0, 1, 0 }, { 0, 0, 1 } };
 
 		ArrayList<double[][]> invQue = new ArrayList<double[][]>();
@@ -322,7 +319,7 @@ public class GameObject {
 		invQue.remove(invQue.size() - 1);
 
 		while (invQue.size() != 0) {
-			inverse = MathUtil.multiply(inverse, invQue.get(invQue.size() - 1));
+			inverse = MathUtil.multiply(invQue.get(invQue.size() - 1), inverse);
 			invQue.remove(invQue.size() - 1);
 		}
 
