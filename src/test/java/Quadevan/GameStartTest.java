@@ -38,16 +38,18 @@ public class GameStartTest {
 		}
 		assertTrue("ball moved right and up", bol.getPosition()[0] > 1 && bol.getPosition()[1] > 0.5);
 
-		// What the player sees: a white left half and a dark right half.
+		// What the player sees across the middle: the red edge line that reshape keeps at the
+		// window's edge, then a white left half and a dark right half.
 		GLJPanel panel = (GLJPanel) ((javax.swing.JFrame) window).getContentPane().getComponent(0);
 		int w = panel.getSurfaceWidth(), h = panel.getSurfaceHeight();
-		ByteBuffer left = ByteBuffer.allocate(3), right = ByteBuffer.allocate(3);
+		ByteBuffer row = ByteBuffer.allocate(3 * w);
 		panel.invoke(true, drawable -> {
-			drawable.getGL().glReadPixels(w / 4, h / 2, 1, 1, GL.GL_RGB, GL.GL_UNSIGNED_BYTE, left);
-			drawable.getGL().glReadPixels(3 * w / 4, h / 2, 1, 1, GL.GL_RGB, GL.GL_UNSIGNED_BYTE, right);
+			drawable.getGL().glReadPixels(0, h / 2, w, 1, GL.GL_RGB, GL.GL_UNSIGNED_BYTE, row);
 			return true;
 		});
-		assertEquals(255, left.get(0) & 0xff);
-		assertEquals(0, right.get(0) & 0xff);
+		assertEquals("red", 255, row.get(3 * 2) & 0xff);
+		assertEquals("red", 0, row.get(3 * 2 + 1) & 0xff);
+		assertEquals("white", 255, row.get(3 * (w / 4) + 1) & 0xff);
+		assertEquals("dark", 0, row.get(3 * (3 * w / 4) + 1) & 0xff);
 	}
 }
