@@ -314,15 +314,15 @@ public class LytModel {
 			CharDouble inPaddleCA = isWithinPaddle(points.get(2));
 			CharDouble inPaddleCB = isWithinPaddle(points.get(3));
 		
-			// A paddle only returns the ball while it is that side's turn. When both points hit, A
-			// uses the angle from point 2 and B uses the angle from point 3.
+			// A paddle only returns the ball while it is that side's turn. The angle comes from the
+			// point that is in the paddle; when both are, A uses point 2 and B uses point 3.
 			if((inPaddleCA.getC()=='a' || inPaddleCB.getC()=='a') && lastTapped != 5 && aTurn){
 	
-				bolHitsSwitcher(inPaddleCA.getD());
+				bolHitsSwitcher(inPaddleCA.getC()=='a' ? inPaddleCA.getD() : inPaddleCB.getD());
 				lastTapped = 5;
 			}else if((inPaddleCA.getC()=='b' || inPaddleCB.getC()=='b') && lastTapped != 6 && !aTurn){ 
 				
-				bolHitsSwitcher(inPaddleCB.getD());
+				bolHitsSwitcher(inPaddleCB.getC()=='b' ? inPaddleCB.getD() : inPaddleCA.getD());
 				lastTapped = 6;
 			}else if(lastTapped == 5 || lastTapped == 6){ 
 				lastTapped = 0;
