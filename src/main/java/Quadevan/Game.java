@@ -27,8 +27,8 @@ public class Game {
 		double[] red = { 1, 0, 0, 1 };
 		double[] gold = { 1, 0.8431, 0, 1 };
 		double[] brown = { 0.854,0.647,0.1254, 1 };
-		double[] coreA = { 3 * 1.5, 0 };
-		double[] coreB = { -3 * 1.5, 0 };
+		double[] coreA = { 6 * 1.5, 0 };
+		double[] coreB = { -6 * 1.5, 0 };
 		double[] bolCore = { 0, 0 };
 		double zoneAPos[] = { 5, 0 };
 		double zoneBPos[] = { -5, 0 };

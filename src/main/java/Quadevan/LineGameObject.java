@@ -5,7 +5,8 @@ import com.jogamp.opengl.GL2;
 import java.util.ArrayList;
 
 /**
- * Field line whose colour comes from the model based on the line's original x position.
+ * Field line whose colour comes from the model based on the line's original x position, or is
+ * the given colour when the line has no model.
  */
 public class LineGameObject extends GameObject {
 
@@ -52,9 +53,12 @@ public class LineGameObject extends GameObject {
 		
 		myPoints = (ArrayList<double[]>) applyTransformToPoints(myPoints);
 		
+		// A line made without a model keeps the colour it was given.
+		double[] colour = lm == null ? lineColour : lm.getLineColour(myX);
+		
 		gl.glBegin(GL2.GL_LINE_STRIP);
 		// Colour is set after glBegin, which GL allows, and it applies to both vertices.
-		gl.glColor3d(lm.getLineColour(myX)[0], lm.getLineColour(myX)[1], lm.getLineColour(myX)[2]);
+		gl.glColor3d(colour[0], colour[1], colour[2]);
 		gl.glVertex2d(myPoints.get(0)[0], myPoints.get(0)[1]);
 		gl.glVertex2d(myPoints.get(1)[0], myPoints.get(1)[1]);
 		gl.glEnd();

@@ -561,7 +561,7 @@ public class LytModel {
 		// case covers score 0.
 		switch(score){
 		case -3:
-			terOff = -29;
+			terOff = -29.5;
 			break;
 		case -2:
 			terOff = -19.5;

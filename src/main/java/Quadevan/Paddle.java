@@ -38,17 +38,17 @@ public class Paddle extends PolygonalGameObject{
 		double verticalPaddleOffset = 2.0;
 		double horizontalPaddleOffset = 0.25;
 		
-		// vertically long horizontally short rectangle
+		// vertically long horizontally short rectangle, around the core that translate moved it to
 		double[][] points = 
 			{
 					// top left
-				{core[0] - horizontalPaddleOffset, core[1] + verticalPaddleOffset}, 
+				{-horizontalPaddleOffset, verticalPaddleOffset}, 
 					// bot left
-					{core[0] - horizontalPaddleOffset, core[1] - verticalPaddleOffset},
+					{-horizontalPaddleOffset, -verticalPaddleOffset},
 					// bot right
-					{core[0] + horizontalPaddleOffset, core[1] - verticalPaddleOffset},
+					{horizontalPaddleOffset, -verticalPaddleOffset},
 					// top right
-					{core[0] + horizontalPaddleOffset, core[1] + verticalPaddleOffset}
+					{horizontalPaddleOffset, verticalPaddleOffset}
 			};
 		
 		setMyPoints(Arrays.asList(points));

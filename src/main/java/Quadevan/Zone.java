@@ -25,8 +25,7 @@ public class Zone extends PolygonalGameObject {
 		super(parent, null, fillColour, lineColour, lm);
 		this.isA = isA;
 		
-		// The object is translated to the core and the corners are also offset by the core, so the
-		// zone ends up displaced by twice the core, just as Paddle does.
+		// The object is translated to the core and the corners are set around it.
 		translate(core[0], core[1]);
 		
 		double verticalZoneOffset = 15.0;
@@ -36,13 +35,13 @@ public class Zone extends PolygonalGameObject {
 		double[][] points = 
 			{
 					// top left
-					{core[0] - horizontalZoneOffset, core[1] + verticalZoneOffset}, 
+					{-horizontalZoneOffset, verticalZoneOffset}, 
 					// bot left
-					{core[0] - horizontalZoneOffset, core[1] - verticalZoneOffset},
+					{-horizontalZoneOffset, -verticalZoneOffset},
 					// bot right
-					{core[0] + horizontalZoneOffset, core[1] - verticalZoneOffset},
+					{horizontalZoneOffset, -verticalZoneOffset},
 					// top right
-					{core[0] + horizontalZoneOffset, core[1] + verticalZoneOffset}
+					{horizontalZoneOffset, verticalZoneOffset}
 			};
 		
 		setMyPoints(Arrays.asList(points));

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.jogamp.opengl.GL;
 import com.jogamp.opengl.GL2;
+
+import java.nio.ByteBuffer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,5 +109,22 @@ public class GameObjectTest {
 		q.show(true);
 		GameObject.ROOT.draw(null);
 		assertEquals(Arrays.asList(q, c), drawn);
+	}
+
+	@Test
+	public void aLineWithoutAModelIsDrawnInTheColourItWasGiven() {
+		Scene s = new Scene();
+		s.serve(-20, 10, 0);
+		// From (2, -10) to (3, -10): pixels 107 to 110 across, 17 up, on the 200 by 100 drawable.
+		new LineGameObject(GameObject.ROOT, new double[] { 1, 0, 0, 1 }).setPosition(2, -10);
+		s.frames(1);
+
+		ByteBuffer pixel = ByteBuffer.allocate(3);
+		s.drawable.invoke(true, drawable -> {
+			drawable.getGL().glReadPixels(108, 17, 1, 1, GL.GL_RGB, GL.GL_UNSIGNED_BYTE, pixel);
+			return true;
+		});
+		assertEquals(255, pixel.get(0) & 0xff);
+		assertEquals(0, pixel.get(1) & 0xff);
 	}
 }

@@ -13,6 +13,7 @@ public class PaddleKeysTest {
 	@Test
 	public void keysMoveThePaddlesUntilTheEdge() {
 		Scene s = new Scene();
+		assertEquals("A's left edge, around its core at x = 9", 8.75 / 15, s.lm.getATL()[0], 1e-9);
 		double y = s.a.getPosition()[1];
 		s.press(KeyEvent.VK_UP);
 		s.frames(5);

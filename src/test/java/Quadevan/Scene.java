@@ -22,7 +22,7 @@ class Scene {
 	final LytModel lm;
 	final LytController keys;
 
-	private final GLAutoDrawable drawable = GLDrawableFactory.getFactory(GLProfile.getDefault())
+	final GLAutoDrawable drawable = GLDrawableFactory.getFactory(GLProfile.getDefault())
 			.createOffscreenAutoDrawable(null, new GLCapabilities(GLProfile.getDefault()), null, 200, 100);
 	private final Canvas keyboard = new Canvas();
 
