@@ -3,6 +3,7 @@ package Quadevan;
 import com.jogamp.opengl.GL2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A fixed two-point line drawn in world units, unlike LineGameObject its colour never changes with
@@ -42,17 +43,11 @@ public class AestheticLine extends GameObject {
 		// would carry over.
 		gl.glLineWidth(10);
 
-		double[] tempA = pointA;
-		double[] tempB = pointB;
+		List<double[]> myPoints = new ArrayList<double[]>();
+		myPoints.add(pointA);
+		myPoints.add(pointB);
 
-		ArrayList<double[]> myPoints = new ArrayList<double[]>();
-		myPoints.add(tempA);
-		myPoints.add(tempB);
-
-		double myX = myPoints.get(0)[0];
-
-		// The cast holds because applyTransformToPoints always returns an ArrayList.
-		myPoints = (ArrayList<double[]>) applyTransformToPoints(myPoints);
+		myPoints = applyTransformToPoints(myPoints);
 
 		gl.glBegin(GL2.GL_LINE_STRIP);
 		gl.glColor3d(lineColour[0], lineColour[1], lineColour[2]);

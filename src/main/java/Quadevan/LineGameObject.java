@@ -3,6 +3,7 @@ package Quadevan;
 import com.jogamp.opengl.GL2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Field line whose colour comes from the model based on the line's original x position, or is
@@ -40,18 +41,15 @@ public class LineGameObject extends GameObject {
 	public void drawSelf(GL2 gl) {
 		gl.glLineWidth(3);
 
-		double tempA[] = pointA;
-		double tempB[] = pointB;
-		
-		ArrayList<double[]> myPoints = new ArrayList<double[]>();
-		myPoints.add(tempA);
-		myPoints.add(tempB);
+		List<double[]> myPoints = new ArrayList<double[]>();
+		myPoints.add(pointA);
+		myPoints.add(pointB);
 	
 		// The local x is taken before transforming, so the colour rule sees world positions such
 		// as -23 or 9, not screen coordinates.
 		double myX = myPoints.get(0)[0];
 		
-		myPoints = (ArrayList<double[]>) applyTransformToPoints(myPoints);
+		myPoints = applyTransformToPoints(myPoints);
 		
 		// A line made without a model keeps the colour it was given.
 		double[] colour = lm == null ? lineColour : lm.getLineColour(myX);
