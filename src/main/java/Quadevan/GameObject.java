@@ -169,15 +169,7 @@ public class GameObject {
 	 */
 	public double[] getGlobalPosition() {
 
-		double rawPoint[] = getPosition();
-		double p[] = new double[3];
-
-		p[0] = rawPoint[0];
-		p[1] = rawPoint[1];
-		p[2] = 1;
-
-		// Reads the translation column of the global matrix; the local position goes in through
-		// the matrix, so p is not needed.
+		// Reads the translation column of the global matrix, which already holds the local position.
 		double globalTransform[][] = getGlobalTransformMatrix();
 		double gp[] = new double[2];
 		gp[0] = globalTransform[0][2];
@@ -394,7 +386,6 @@ public class GameObject {
 	 * @return retPoint The resulting transformed point
 	 */
 	public double[] transformPoint(double[] p) {
-		int point = 0;
 		double retPoint[] = new double[2];
 		double tempVector[] = new double[3];
 
