@@ -40,14 +40,11 @@ public class Bol extends PolygonalGameObject {
 		// bounce takes effect on the next translate.
 		lm.checkBounce(points);
 
-		double trueBolX = MathUtil.multiply(getGlobalTransformMatrix(), getMyPoints().get(2)[0],
-				getMyPoints().get(2)[1])[0] * 15;
-
 		lm.aTurn = false;
 		// Index 2 is the bottom-right corner; multiplying by 15 undoes the camera scale, e.g. a
 		// global x of 0.6 gives 9.
-		trueBolX = MathUtil.multiply(getGlobalTransformMatrix(), getMyPoints().get(2)[0], getMyPoints().get(2)[1])[0]
-				* 15;
+		double trueBolX = MathUtil.multiply(getGlobalTransformMatrix(), getMyPoints().get(2)[0],
+				getMyPoints().get(2)[1])[0] * 15;
 
 		if (trueBolX > lm.getTrueTerritoryX()) {
 			lm.aTurn = true;
