@@ -366,9 +366,7 @@ public class LytModel {
 			percentage = (point[1] - BBR[1]) / (BTR[1] - BBR[1]);
 		}
 		
-		CharDouble retCD = new CharDouble(ret, percentage);
-		
-		return retCD; 
+		return new CharDouble(ret, percentage);
 	}
 	
 	/**
